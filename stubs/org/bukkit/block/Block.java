@@ -1,0 +1,7 @@
+package org.bukkit.block;
+
+import org.bukkit.Location;
+
+/** Bukkit stand-in. */
+public record Block(Location getLocation) {
+}
