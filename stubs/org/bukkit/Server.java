@@ -29,6 +29,7 @@ public class Server {
 		Bukkit.server = this;
 		WorldGuardPlugin worldGuard = new WorldGuardPlugin();
 		enablePlugin("WorldGuard", worldGuard);
+		worldGuard.regions.add(new ProtectedRegion("town", new Location("world", 0, 0, 0), new Location("world", 31, 255, 31)));
 		worldGuard.regions.add(new ProtectedRegion("mine", new Location("world", 0, 0, 0), new Location("world", 15, 255, 15)));
 		Map<String, String> description = new Yaml().load(getClass().getResourceAsStream("/plugin.yml"));
 		plugin = (JavaPlugin) Class.forName(description.get("main")).getConstructor().newInstance();

@@ -64,8 +64,8 @@ public class MineRegions extends JavaPlugin implements Listener, CommandExecutor
 			return;
 
 		String region = getRegion(e.getBlock().getLocation());
-		// A null region, meaning the block is in no region, is never in the list, so such breaks
-		// are allowed.
+		// A null region, meaning the block is in no listed region, is never in the list, so such
+		// breaks are allowed.
 		if (!regions.contains(region)) return;
 		
 		// The permission node is built from the region id, e.g. region "mine_a" needs
@@ -89,10 +89,9 @@ public class MineRegions extends JavaPlugin implements Listener, CommandExecutor
 
 		ProtectedRegion reg = null;
 		while (iter.hasNext()) {
-			// Only the first region the iterator yields is used, so a block inside overlapping
-			// regions is checked against one region only; iteration order decides which.
+			// The first listed region decides.
 			reg = iter.next();
-			return reg.getId();
+			if (this.regions.contains(reg.getId())) return reg.getId();
 		}
 
 		return null;
